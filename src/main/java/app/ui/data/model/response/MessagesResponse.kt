@@ -1,0 +1,10 @@
+package app.ui.data.model.response
+
+/**
+ * Like ReviewsResponse without reviews; every field may be null.
+ */
+data class MessagesResponse(
+    val packages: List<String>?,
+    val messages: List<String>?,
+    val link: String?
+)
