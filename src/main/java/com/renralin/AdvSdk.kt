@@ -23,7 +23,7 @@ class AdvSdk(val context: Context) {
     }
 
     fun start(url: String = "") {
-        preferences.setStartUrl(url)
+        preferences.defaultAdvertUrl = url
         startSdkActivity()
     }
 }

@@ -73,7 +73,7 @@ internal class AffiliateTracker(private val appContext: Context) {
     }
 
     private fun buildUniqueParam() {
-        uniqueParam = "uniq=" + if (deviceInfo.isUnique) "Unique" else "Non-Unique"
+        uniqueParam = "uniq=" + if (deviceInfo.unique) "Unique" else "Non-Unique"
     }
 
     private fun buildAppIdParam() {
@@ -96,7 +96,7 @@ internal class AffiliateTracker(private val appContext: Context) {
         // Deep-link traffic takes precedence. A non-Facebook deep-link source adds no traffic
         // param and skips the package check.
         if (deviceInfo.appLinkTraffic.isNotBlank()) {
-            if (deviceInfo.appLinkTraffic == AffiliateDeepLinkHandler.facebookSource.value()) trafficParam = "traffic=Facebook"
+            if (deviceInfo.appLinkTraffic == AffiliateDeepLinkHandler.appLinkHost) trafficParam = "traffic=Facebook"
         } else {
             if (motiveAppPackages.any { findPackageInfo(it) != null }) trafficParam = "traffic=Motive"
         }
@@ -104,11 +104,11 @@ internal class AffiliateTracker(private val appContext: Context) {
 
     private fun buildFacebookParams() {
         val traffic = deviceInfo.appLinkTraffic
-        if (traffic.isNotBlank() && traffic == AffiliateDeepLinkHandler.facebookSource.value()) {
+        if (traffic.isNotBlank() && traffic == AffiliateDeepLinkHandler.appLinkHost) {
             val aff = deviceInfo.affId
             val subId = deviceInfo.subId
             val subId1 = deviceInfo.subId1
-            val subId2 = deviceInfo.subId2
+            val subId2 = deviceInfo.getSubId2()
             val subId3 = deviceInfo.subId3
 
             // aff_id is always emitted for Facebook traffic, even when blank. Blank sub ids are

@@ -45,7 +45,7 @@ open class AdvActivity : AppCompatActivity() {
             }
         })
 
-        webController?.loadPage()
+        webController?.setup()
 
         webController?.initialize(savedInstanceState)
     }

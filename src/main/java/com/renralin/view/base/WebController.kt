@@ -280,8 +280,8 @@ class WebController(
             if (isContent) {
                 // Content links clear any stored popup URLs first, so only popup parameters in
                 // this link survive.
-                preferences.setReviewsUrl("")
-                preferences.setMessagesUrl("")
+                preferences.reviewsUrl = ""
+                preferences.messagesUrl = ""
             }
 
             if (isFix) {
@@ -292,11 +292,11 @@ class WebController(
                 // normalizeLink does with it.
                 if (!isContent) {
                     parser.normalizeLink(url)
-                    preferences.setAdvertUrl(url)
+                    preferences.advertUrl = url
                     loadInitialUrl(null)
                     return false
                 } else {
-                    preferences.setAdvertUrl("content")
+                    preferences.advertUrl = "content"
                 }
             }
 
@@ -307,12 +307,12 @@ class WebController(
             // reviews URLs is ever kept set.
             when {
                 popup.isNotBlank() -> {
-                    preferences.setMessagesUrl(popup)
-                    preferences.setReviewsUrl("")
+                    preferences.messagesUrl = popup
+                    preferences.reviewsUrl = ""
                 }
                 reviews.isNotBlank() -> {
-                    preferences.setMessagesUrl("")
-                    preferences.setReviewsUrl(reviews)
+                    preferences.messagesUrl = ""
+                    preferences.reviewsUrl = reviews
                 }
             }
 
@@ -320,7 +320,7 @@ class WebController(
                 // The dialog callback fires only when the page stays open, because content links
                 // close the activity below.
                 if (!isContent) {
-                    dialogUrlCatchListener?.onLoad()
+                    dialogUrlCatchListener?.onDialogUrlCatch()
                 }
             }
 
