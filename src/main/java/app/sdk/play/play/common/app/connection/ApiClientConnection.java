@@ -101,7 +101,7 @@ public final class ApiClientConnection<O extends ClientOptions> implements Googl
         // Listeners get the endpoint name only on SUCCESS. The set is cleared afterwards, so each
         // listener hears one result.
         for (StatusListener listener : pendingCallbacks) {
-            listener.onResult(apiSettings, result, result == ConnectionResult.SUCCESS ? clientHandle.getEndpointName() : null);
+            listener.onResult(apiSettings, result, result == ConnectionResult.RESULT_SUCCESS ? clientHandle.getEndpointName() : null);
         }
         pendingCallbacks.clear();
     }
@@ -109,7 +109,7 @@ public final class ApiClientConnection<O extends ClientOptions> implements Googl
     @WorkerThread
     public final void handleConnected() {
         clearLastResult();
-        notifyPendingCallbacks(ConnectionResult.SUCCESS);
+        notifyPendingCallbacks(ConnectionResult.RESULT_SUCCESS);
         cancelResume();
         for (ClientEntry entry : clientEntries.values()) {
             try {
@@ -326,13 +326,13 @@ public final class ApiClientConnection<O extends ClientOptions> implements Googl
     @WorkerThread
     public final void disconnectIfIdle() {
         Preconditions.checkHandlerThread(ConnectionManager.getHandler(manager));
-        // Acts only while connected with no client entries. An idle state handle keeps the
-        // connection and reschedules the keep-alive; anything else disconnects.
+        // Acts only while connected with no client entries. An idle state handle disconnects;
+        // calls in flight keep the connection and reschedule the keep-alive.
         if (clientHandle.isConnected() && clientEntries.size() == 0) {
             if (stateHandle.isIdle()) {
-                scheduleKeepAlive();
-            } else {
                 clientHandle.disconnect();
+            } else {
+                scheduleKeepAlive();
             }
         }
     }
