@@ -7,6 +7,7 @@ import android.content.res.Configuration
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import app.affiliate.tracking.IdRes
 import app.affiliate.tracking.device.AppPrefs
 import com.renralin.view.AdvActivity
@@ -16,6 +17,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import android.widget.TextView
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AdScreenTest {
@@ -150,11 +152,11 @@ class AdScreenTest {
     fun recreatedScreenKeepsItsPageAndConfigChangeHidesProgress() {
         val controller = launch()
         controller.recreate()
-        assertEquals(null, loaded(controller.get()))
+        assertNull(loaded(controller.get()))
 
         val progress = (webViewOf(controller.get()).parent as ViewGroup).getChildAt(3)
         controller.configurationChange(Configuration(host.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
-        shadowOf(host.mainLooper).idleFor(java.time.Duration.ofSeconds(1))
+        shadowOf(host.mainLooper).idleFor(Duration.ofSeconds(1))
         assertEquals(View.INVISIBLE, progress.visibility)
     }
 }
