@@ -15,9 +15,10 @@ class PushInitializer(
         )
 
         val metaData = appInfo.metaData
-        // Both values only decide whether push starts; neither is passed to the builder.
-        val projectNumber = metaData.getString("onesignal_google_project_number")
-        val appId = metaData.getString("onesignal_app_id")
+        // Both values only decide whether push starts; neither is passed to the builder. With no
+        // meta-data at all, both are null and push stays off.
+        val projectNumber = metaData?.getString("onesignal_google_project_number")
+        val appId = metaData?.getString("onesignal_app_id")
 
         // Push notifications are only started when both keys are configured
         if (!projectNumber.isNullOrBlank() && !appId.isNullOrBlank()) {

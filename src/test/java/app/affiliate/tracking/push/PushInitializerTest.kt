@@ -33,8 +33,11 @@ class PushInitializerTest {
     }
 
     @Test
-    fun blankKeyStartsNothing() {
+    fun blankOrMissingKeyStartsNothing() {
         assertNull(initializeWith("123456", " "))
         assertNull(initializeWith("", "app-id"))
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo!!.metaData = null
+        PushInitializer(context).initialize()
+        assertNull(NotificationSdk.started)
     }
 }
