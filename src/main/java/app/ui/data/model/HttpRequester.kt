@@ -34,7 +34,8 @@ class HttpRequester<R>(@JvmField val client: OkHttpClient) {
                             callback.onError(Throwable(e.message))
                         }
                     } else {
-                        // Non-2xx statuses report the Response's text form.
+                        // Non-2xx statuses report the Response's text form; the unread body is closed.
+                        response.close()
                         callback.onError(Throwable("Unexpected code $response"))
                     }
                 }
