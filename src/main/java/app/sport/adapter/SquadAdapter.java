@@ -81,7 +81,7 @@ public class SquadAdapter extends RecyclerView.Adapter<SquadAdapter.SquadViewHol
     public SquadViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
 
-        View view = LayoutInflater.from(context).inflate(LayoutIds.squad_item_layout, null);
+        View view = LayoutInflater.from(context).inflate(LayoutIds.squad_item_layout, parent, false);
 
         return new SquadAdapter.SquadViewHolder(view);
     }
