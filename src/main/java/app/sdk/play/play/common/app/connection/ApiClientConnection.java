@@ -50,19 +50,19 @@ public final class ApiClientConnection<O extends ClientOptions> implements Googl
     public       boolean resuming;
 
     @WorkerThread
-    public ApiClientConnection(ConnectionManager ConnectionManager, ClientBuilder ClientBuilder) {
+    public ApiClientConnection(ConnectionManager connectionManager, ClientBuilder clientBuilder) {
         lastResult = null;
-        manager = ConnectionManager;
+        manager = connectionManager;
         pendingCalls = new LinkedList<>();
         clientEntries = new HashMap<>();
         pendingCallbacks = new HashSet<>();
-        clientHandle = ClientBuilder.createClientHandle(ConnectionManager.getHandler(ConnectionManager).getLooper(), this);
+        clientHandle = clientBuilder.createClientHandle(ConnectionManager.getHandler(connectionManager).getLooper(), this);
         clientListener = clientHandle;
-        apiSettings = ClientBuilder.getApiSettings();
+        apiSettings = clientBuilder.getApiSettings();
         stateHandle = new StateHandle();
-        instanceId = ClientBuilder.getInstanceId();
+        instanceId = clientBuilder.getInstanceId();
         // Null unless the client requires sign-in; callers check for null.
-        signInHelper = clientHandle.requiresSignIn() ? ClientBuilder.createSignInHelper(ConnectionManager.getContext(ConnectionManager), ConnectionManager.getHandler(ConnectionManager)) : null;
+        signInHelper = clientHandle.requiresSignIn() ? clientBuilder.createSignInHelper(ConnectionManager.getContext(connectionManager), ConnectionManager.getHandler(connectionManager)) : null;
     }
 
     public static ClientHandle clientHandleOf(ApiClientConnection connection) {
