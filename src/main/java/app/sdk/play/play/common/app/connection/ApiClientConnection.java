@@ -10,6 +10,7 @@ import android.support.annotation.Nullable;
 import android.support.annotation.WorkerThread;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 
@@ -115,7 +116,7 @@ public final class ApiClientConnection<O extends ClientOptions> implements Googl
             try {
                 entry.client.clearRegistration(clientListener, new TaskSource<Void>());
             } catch (DeadObjectException e) {
-                onConnectionSuspended(1);
+                onConnectionSuspended(CAUSE_SERVICE_DISCONNECTED);
                 clientHandle.disconnect();
                 break;
             } catch (RemoteException e) {}
@@ -142,12 +143,12 @@ public final class ApiClientConnection<O extends ClientOptions> implements Googl
             if (clientHandle.requiresGooglePlayServices()) {
                 clientHandle.getClientVersion();
                 // Recheck availability unless the last check succeeded
-                if (ConnectionManager.getErrorState(manager) != 0) {
+                if (ConnectionManager.getErrorState(manager) != ConnectionResult.SUCCESS) {
                     ConnectionManager.getAvailability(manager);
                     int availability = ServiceAvailability.checkAvailability(ConnectionManager.getContext(manager), clientHandle.getClientVersion());
                     clientHandle.getClientVersion();
                     ConnectionManager.setErrorCode(manager, availability);
-                    if (availability != 0) {
+                    if (availability != ConnectionResult.SUCCESS) {
                         onConnectionFailed(new ConnectionResult(availability, null));
                         return;
                     }
@@ -190,7 +191,7 @@ public final class ApiClientConnection<O extends ClientOptions> implements Googl
         try {
             call.execute(this);
         } catch (DeadObjectException ex) {
-            onConnectionSuspended(1);
+            onConnectionSuspended(CAUSE_SERVICE_DISCONNECTED);
             clientHandle.disconnect();
         }
     }
@@ -240,8 +241,8 @@ public final class ApiClientConnection<O extends ClientOptions> implements Googl
         for (ApiKey key : clientEntries.keySet().toArray(new ApiKey[clientEntries.size()])) {
             enqueueCall(new RemoveKeyTask(key, new TaskSource<>()));
         }
-        // Listeners get code 4, and sign-out happens only while connected.
-        notifyPendingCallbacks(new ConnectionResult(4));
+        // Listeners get SIGN_IN_REQUIRED, and sign-out happens only while connected.
+        notifyPendingCallbacks(new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED));
         if (clientHandle.isConnected()) {
             clientHandle.signOut(new CleanupTask(this));
         }
@@ -279,7 +280,7 @@ public final class ApiClientConnection<O extends ClientOptions> implements Googl
         clearLastResult();
         resetErrorState();
         notifyPendingCallbacks(result);
-        if (result.getErrorCode() == 4) {
+        if (result.getErrorCode() == ConnectionResult.SIGN_IN_REQUIRED) {
             failPendingCalls(ConnectionManager.getAbortStatus());
         } else if (pendingCalls.isEmpty()) {
             lastResult = result;
@@ -293,8 +294,7 @@ public final class ApiClientConnection<O extends ClientOptions> implements Googl
                 }
             }
             if (!manager.tryResolveError(result, instanceId)) {
-                // 18: Google Play services is being updated
-                if (result.getErrorCode() == 18) {
+                if (result.getErrorCode() == ConnectionResult.SERVICE_UPDATING) {
                     resuming = true;
                 }
                 if (resuming) {
@@ -309,7 +309,7 @@ public final class ApiClientConnection<O extends ClientOptions> implements Googl
                 stringBuilder.append("API: ");
                 stringBuilder.append(apiName);
                 stringBuilder.append(" is not available on this device.");
-                failPendingCalls(new Status(17, stringBuilder.toString()));
+                failPendingCalls(new Status(CommonStatusCodes.API_NOT_CONNECTED, stringBuilder.toString()));
             }
         }
     }
@@ -347,11 +347,11 @@ public final class ApiClientConnection<O extends ClientOptions> implements Googl
     @WorkerThread
     public final void onResumeTimeout() {
         Preconditions.checkHandlerThread(ConnectionManager.getHandler(manager));
-        // Does nothing if the resume already ended. Pending calls fail with status 8, with a
-        // separate message when Play services reports 18.
+        // Does nothing if the resume already ended. Pending calls fail with INTERNAL_ERROR, with
+        // a separate message when Play services reports SERVICE_UPDATING.
         if (resuming) {
             cancelResume();
-            failPendingCalls(ConnectionManager.getAvailability(manager).getErrorCode(ConnectionManager.getContext(manager)) == 18 ? new Status(8, "Connection timed out while waiting for Google Play services update to complete.") : new Status(8, "API failed to connect while resuming due to an unknown error."));
+            failPendingCalls(ConnectionManager.getAvailability(manager).getErrorCode(ConnectionManager.getContext(manager)) == ConnectionResult.SERVICE_UPDATING ? new Status(CommonStatusCodes.INTERNAL_ERROR, "Connection timed out while waiting for Google Play services update to complete.") : new Status(CommonStatusCodes.INTERNAL_ERROR, "API failed to connect while resuming due to an unknown error."));
             clientHandle.disconnect();
         }
     }

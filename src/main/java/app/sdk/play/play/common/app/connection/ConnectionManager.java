@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 
 import app.sdk.play.play.common.ServiceAvailability;
@@ -22,8 +23,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * connection's work and its delayed messages 9 (retry), 11 (resume timeout) and 12 (keep-alive).
  */
 public final class ConnectionManager implements Handler.Callback {
-    public static final Status DISCONNECTED_STATUS = new Status(4, "The connection was closed before the call ran.");
-    private static final Status ABORT_STATUS       = new Status(4, "Sign-in is required before this call can run.");
+    public static final Status DISCONNECTED_STATUS = new Status(CommonStatusCodes.SIGN_IN_REQUIRED, "The connection was closed before the call ran.");
+    private static final Status ABORT_STATUS       = new Status(CommonStatusCodes.SIGN_IN_REQUIRED, "Sign-in is required before this call can run.");
     private static final Object lock               = new Object();
 
     private final Context                                     context;
