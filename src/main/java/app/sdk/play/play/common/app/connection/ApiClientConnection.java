@@ -301,15 +301,7 @@ public final class ApiClientConnection<O extends ClientOptions> implements Googl
                     ConnectionManager.getHandler(manager).sendMessageDelayed(Message.obtain(ConnectionManager.getHandler(manager), 9, apiSettings), ConnectionManager.getRetryDelay(manager));
                     return;
                 }
-                String apiName = apiSettings.getApiName();
-                // Capacity is the name length plus the 5 + 33 fixed characters. A 5-character name
-                // gives 43, exactly what is appended; a null name counts as "null" both here and
-                // in append.
-                StringBuilder stringBuilder = new StringBuilder((String.valueOf(apiName).length() + 38) );
-                stringBuilder.append("API: ");
-                stringBuilder.append(apiName);
-                stringBuilder.append(" is not available on this device.");
-                failPendingCalls(new Status(CommonStatusCodes.API_NOT_CONNECTED, stringBuilder.toString()));
+                failPendingCalls(new Status(CommonStatusCodes.API_NOT_CONNECTED, "API: " + apiSettings.getApiName() + " is not available on this device."));
             }
         }
     }
