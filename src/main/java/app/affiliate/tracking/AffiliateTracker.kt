@@ -7,7 +7,7 @@ import app.affiliate.tracking.device.AppPrefs
 import app.affiliate.tracking.sources.AffiliateDeepLinkHandler
 
 internal class AffiliateTracker(private val appContext: Context) {
-    private val deviceInfo = AppPrefs(appContext)
+    private val preferences = AppPrefs(appContext)
 
     private var uniqueParam = ""
     private var appIdParam = ""
@@ -28,7 +28,7 @@ internal class AffiliateTracker(private val appContext: Context) {
         "ru.sometrack"
     )
 
-    fun hasValidUrl() = deviceInfo.advertUrl.let { it.isNotBlank() && !it.startsWith("content") }
+    fun hasValidUrl() = preferences.advertUrl.let { it.isNotBlank() && !it.startsWith("content") }
 
     fun prepare(): AffiliateTracker {
         buildUniqueParam()
@@ -40,7 +40,7 @@ internal class AffiliateTracker(private val appContext: Context) {
     }
 
     fun buildUrl(): String {
-        return StringBuilder(deviceInfo.advertUrl).apply {
+        return StringBuilder(preferences.advertUrl).apply {
             // Appending "?" whenever no '?' is present also makes the builder non-empty, so the
             // last() calls below cannot fail on an empty stored URL.
             appendIf("?") { !contains('?') }
@@ -73,7 +73,7 @@ internal class AffiliateTracker(private val appContext: Context) {
     }
 
     private fun buildUniqueParam() {
-        uniqueParam = "uniq=" + if (deviceInfo.unique) "Unique" else "Non-Unique"
+        uniqueParam = "uniq=" + if (preferences.unique) "Unique" else "Non-Unique"
     }
 
     private fun buildAppIdParam() {
@@ -95,21 +95,21 @@ internal class AffiliateTracker(private val appContext: Context) {
     private fun detectTrafficSource() {
         // Deep-link traffic takes precedence. A non-Facebook deep-link source adds no traffic
         // param and skips the package check.
-        if (deviceInfo.appLinkTraffic.isNotBlank()) {
-            if (deviceInfo.appLinkTraffic == AffiliateDeepLinkHandler.appLinkHost) trafficParam = "traffic=Facebook"
+        if (preferences.appLinkTraffic.isNotBlank()) {
+            if (preferences.appLinkTraffic == AffiliateDeepLinkHandler.appLinkHost) trafficParam = "traffic=Facebook"
         } else {
             if (motiveAppPackages.any { findPackageInfo(it) != null }) trafficParam = "traffic=Motive"
         }
     }
 
     private fun buildFacebookParams() {
-        val traffic = deviceInfo.appLinkTraffic
+        val traffic = preferences.appLinkTraffic
         if (traffic.isNotBlank() && traffic == AffiliateDeepLinkHandler.appLinkHost) {
-            val aff = deviceInfo.affId
-            val subId = deviceInfo.subId
-            val subId1 = deviceInfo.subId1
-            val subId2 = deviceInfo.getSubId2()
-            val subId3 = deviceInfo.subId3
+            val aff = preferences.affId
+            val subId = preferences.subId
+            val subId1 = preferences.subId1
+            val subId2 = preferences.getSubId2()
+            val subId3 = preferences.subId3
 
             // aff_id is always emitted for Facebook traffic, even when blank. Blank sub ids are
             // dropped.
