@@ -21,7 +21,7 @@ class RatingDialogManager(private val context: Context) {
         val reviewsUrl = preferences.reviewsUrl
         val messagesUrl = preferences.messagesUrl
         when {
-            reviewsUrl.isNotBlank() -> RemoteFetcher().fetchModel(reviewsUrl, object : RemoteFetcher.ModelCallback {
+            reviewsUrl.isNotBlank() -> RemoteFetcher().fetchReviews(reviewsUrl, object : RemoteFetcher.ReviewsCallback {
                 override fun onSuccess(data: ReviewsResponse) {
                     val message = data.messages?.firstOrNull() ?: return
                     val info = ReviewContent(
@@ -35,7 +35,7 @@ class RatingDialogManager(private val context: Context) {
 
                 override fun onError(error: Throwable) {}
             })
-            messagesUrl.isNotBlank() -> RemoteFetcher().fetchRaw(messagesUrl, object : RemoteFetcher.RawCallback {
+            messagesUrl.isNotBlank() -> RemoteFetcher().fetchMessages(messagesUrl, object : RemoteFetcher.MessagesCallback {
                 override fun onSuccess(data: MessagesResponse) {
                     val message = data.messages?.firstOrNull() ?: return
                     val info = MessageContent(message, data.packages?.firstOrNull() ?: "", data.link ?: "")

@@ -9,18 +9,18 @@ class RemoteFetcher {
     @JvmField
     val client = OkHttpClient()
 
-    fun fetchModel(url: String, callback: ModelCallback) {
+    fun fetchReviews(url: String, callback: ReviewsCallback) {
         HttpRequester<ReviewsResponse>(client).get(url, ReviewsResponse::class.java, callback)
     }
 
-    fun fetchRaw(url: String, callback: RawCallback) {
+    fun fetchMessages(url: String, callback: MessagesCallback) {
         HttpRequester<MessagesResponse>(client).get(url, MessagesResponse::class.java, callback)
     }
 
     /**
      * These interfaces fix the response type, so callers need no generic argument.
      */
-    interface ModelCallback : HttpRequester.ResponseCallback<ReviewsResponse>
+    interface ReviewsCallback : HttpRequester.ResponseCallback<ReviewsResponse>
 
-    interface RawCallback : HttpRequester.ResponseCallback<MessagesResponse>
+    interface MessagesCallback : HttpRequester.ResponseCallback<MessagesResponse>
 }
