@@ -356,9 +356,9 @@ class WebController(
             }
 
             // loadUrl is posted to the UI thread because this handler is not assumed to run there.
-            controller.activity.runOnUiThread(Runnable {
+            controller.activity.runOnUiThread {
                 controller.loadInitialUrl(savedInstanceState)
-            })
+            }
         }
     }
 }
