@@ -12,7 +12,7 @@ public interface ApiCall {
     /**
      * Runs before execute; a call whose answer comes later adds itself to stateHandle until then.
      */
-    void prepare(StateHandle stateHandle, boolean clientReady);
+    void prepare(StateHandle stateHandle, boolean requiresSignIn);
 
     void execute(ApiClientConnection<?> connection) throws DeadObjectException;
 

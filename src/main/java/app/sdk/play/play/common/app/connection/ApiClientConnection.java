@@ -83,7 +83,7 @@ public final class ApiClientConnection<O extends ClientOptions> implements Googl
     }
 
     public final SignInClientEntry getSignInClientEntry() {
-        return signInHelper == null ? null : signInHelper.getApiSettings();
+        return signInHelper == null ? null : signInHelper.getSignInClientEntry();
     }
 
     @WorkerThread
@@ -187,7 +187,7 @@ public final class ApiClientConnection<O extends ClientOptions> implements Googl
 
     @WorkerThread
     public final void runApiCall(ApiCall call) {
-        call.prepare(stateHandle, isClientReady());
+        call.prepare(stateHandle, requiresSignIn());
         try {
             call.execute(this);
         } catch (DeadObjectException ex) {
@@ -196,7 +196,7 @@ public final class ApiClientConnection<O extends ClientOptions> implements Googl
         }
     }
 
-    public final boolean isClientReady() {
+    public final boolean requiresSignIn() {
         return clientHandle.requiresSignIn();
     }
 

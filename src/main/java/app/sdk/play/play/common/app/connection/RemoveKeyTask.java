@@ -17,7 +17,7 @@ public final class RemoveKeyTask implements ApiCall {
     }
 
     @Override
-    public void prepare(StateHandle stateHandle, boolean clientReady) {
+    public void prepare(StateHandle stateHandle, boolean requiresSignIn) {
     }
 
     @Override

@@ -10,5 +10,5 @@ public interface SignInHelper {
 
     void stopSignIn();
 
-    SignInClientEntry getApiSettings();
+    SignInClientEntry getSignInClientEntry();
 }

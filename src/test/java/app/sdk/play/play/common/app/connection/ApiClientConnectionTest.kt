@@ -84,7 +84,7 @@ class ApiClientConnectionTest {
         var ran = false
         var failure: Status? = null
 
-        override fun prepare(stateHandle: StateHandle, clientReady: Boolean) {
+        override fun prepare(stateHandle: StateHandle, requiresSignIn: Boolean) {
             if (inFlight) stateHandle.add(this)
         }
 
